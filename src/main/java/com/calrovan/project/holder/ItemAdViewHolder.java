@@ -1,0 +1,182 @@
+package com.calrovan.project.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrovan.project.ads.admob.AdMobNative;
+import com.calrovan.serversforminecraftpe.R;
+
+import unnamed.BillingManager;
+import unnamed.FirebaseRemoteConfigManager;
+import unnamed.Lifecycle;
+import unnamed.LifecycleObserver;
+import unnamed.LifecycleOwner;
+import unnamed.OnLifecycleEvent;
+import unnamed.PurchaseHost;
+
+/**
+ * List item that shows a native ad, hiding the whole ad block until a load succeeds and sharing
+ * one reload timer across all such holders.
+ */
+public class ItemAdViewHolder extends RecyclerView.ViewHolder implements LifecycleObserver {
+
+    public int impressionCount = 0;
+    public long reloadIntervalMs = 0;
+    public int maxImpressions = 1;
+
+    /**
+     * Static, so one successful load in any holder delays reloads in every other holder until the
+     * interval passes.
+     */
+    public static long lastAdShownTime = 0L;
+
+    public LinearLayout bannerRoot;
+    public android.widget.FrameLayout nativeAdRoot;
+    public ImageView bottomBorder, topBorder;
+    public ConstraintLayout buttonRoot;
+    public AdMobNative adMobNative;
+
+    public ItemAdViewHolder(View itemView, LifecycleOwner owner) {
+        super(itemView);
+
+        if (owner != null) owner.getLifecycle().a(this);
+        // Remote config gives seconds; example: 30 becomes 30,000 ms. An interval of 0 allows a
+        // load every time.
+        reloadIntervalMs = FirebaseRemoteConfigManager.getInstance().getReloadIntervalSeconds() * 1000;
+
+        nativeAdRoot = itemView.findViewById(R.id.rootNative);
+        bannerRoot = itemView.findViewById(R.id.rootBanner);
+        topBorder = itemView.findViewById(R.id.ivTopBorder);
+        bottomBorder = itemView.findViewById(R.id.ivBottomBorder);
+        buttonRoot = itemView.findViewById(R.id.buttonRoot);
+        // Starts hidden so an empty ad frame never appears while loading or after a skipped load.
+        hideAds();
+
+        adMobNative = new AdMobNative("YOUR_NATIVE_AD_UNIT_ID");
+        adMobNative.addNativeAdvanceView(nativeAdRoot);
+
+        // A holder created inside the interval loads nothing and stays hidden.
+        if (System.currentTimeMillis() - lastAdShownTime > reloadIntervalMs) {
+            adMobNative.reloadAd(this::markLoadedAndShow, this::hideAfterFailedLoad);
+        }
+
+        ImageView btnBg = itemView.findViewById(R.id.btnBg);
+        btnBg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Context ctx = v.getContext();
+                Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
+                PurchaseHost host =
+                        ctx instanceof PurchaseHost ? (PurchaseHost) ctx : null;
+                // The purchase needs a context that is both an Activity and a PurchaseHost;
+                // otherwise the click does nothing.
+                if (activity == null || host == null) {
+                    return;
+                }
+
+                FirebaseRemoteConfigManager remote = FirebaseRemoteConfigManager.getInstance();
+                String productId;
+                if (remote.isSpecialOffer()) {
+                    productId = "subscription_special";
+                } else {
+                    productId = "removeads";
+                }
+                BillingManager.getInstance().launchPurchase(activity, host, productId);
+            }
+        });
+    }
+
+    private void markLoadedAndShow() {
+        lastAdShownTime = System.currentTimeMillis();
+        showAds();
+    }
+
+    private void hideAfterFailedLoad() {
+        hideAds();
+    }
+
+    private void onReloadSuccess() {
+        lastAdShownTime = System.currentTimeMillis();
+        showAds();
+        // A successful reload resets the impression counter.
+        impressionCount = 0;
+    }
+
+    private void hideAfterReloadFailure() {
+        hideAds();
+    }
+
+    public final void hideAds() {
+        LinearLayout linearLayout = this.bannerRoot;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(View.GONE);
+        }
+        android.widget.FrameLayout frameLayout = this.nativeAdRoot;
+        if (frameLayout != null) {
+            frameLayout.setVisibility(View.GONE);
+        }
+        ImageView imageView = this.bottomBorder;
+        if (imageView != null) {
+            imageView.setVisibility(View.GONE);
+        }
+        ImageView imageView2 = this.topBorder;
+        if (imageView2 != null) {
+            imageView2.setVisibility(View.GONE);
+        }
+        ConstraintLayout constraintLayout = this.buttonRoot;
+        if (constraintLayout != null) {
+            constraintLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showAds() {
+        LinearLayout linearLayout = this.bannerRoot;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(View.VISIBLE);
+        }
+        android.widget.FrameLayout frameLayout = this.nativeAdRoot;
+        if (frameLayout != null) {
+            frameLayout.setVisibility(View.VISIBLE);
+        }
+        ImageView imageView = this.bottomBorder;
+        if (imageView != null) {
+            imageView.setVisibility(View.VISIBLE);
+        }
+        ImageView imageView2 = this.topBorder;
+        if (imageView2 != null) {
+            imageView2.setVisibility(View.VISIBLE);
+        }
+        ConstraintLayout constraintLayout = this.buttonRoot;
+        if (constraintLayout != null) {
+            constraintLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Reloads the ad once the shared interval has passed; otherwise keeps it hidden.
+    public void refreshAd() {
+        hideAds();
+        // Counts each refresh, whether or not a reload follows.
+        impressionCount++;
+        // isWait keeps a second reload from starting while one is still in progress.
+        if (System.currentTimeMillis() - lastAdShownTime > reloadIntervalMs && !adMobNative.isWait()) {
+            adMobNative.reloadAd(this::onReloadSuccess, this::hideAfterReloadFailure);
+        } else if (impressionCount > maxImpressions) {
+            hideAds();
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        // Releases the native ad when the lifecycle owner is destroyed; only runs if an owner was
+        // passed in the constructor.
+        adMobNative.clean();
+    }
+
+}
