@@ -2,22 +2,24 @@ package com.calrovan.project;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+
 import java.io.InputStream;
 
-import unnamed.ComponentRegistry;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderModule;
-import unnamed.ImageUrl;
-import unnamed.NetworkUrlLoader;
-
 /**
- * Replaces the loader used for {@link ImageUrl} requests with {@link NetworkUrlLoader}.
+ * Replaces the loader used for {@link GlideUrl} requests with {@link OkHttpUrlLoader}.
  */
-public final class MyAppGlideModule extends ImageLoaderModule {
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
     @Override
-    public void registerComponents(final Context context, final ImageLoader builder, final ComponentRegistry registry) {
-        // Replaces, rather than adds to, whatever loader is registered for ImageUrl to
-        // InputStream, so every ImageUrl request goes through NetworkUrlLoader.
-        registry.replace(ImageUrl.class, InputStream.class, new NetworkUrlLoader.Factory());
+    public void registerComponents(final Context context, final Glide builder, final Registry registry) {
+        // Replaces, rather than adds to, whatever loader is registered for GlideUrl to
+        // InputStream, so every GlideUrl request goes through OkHttpUrlLoader.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

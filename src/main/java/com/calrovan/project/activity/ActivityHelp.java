@@ -3,25 +3,26 @@ package com.calrovan.project.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import unnamed.ActivityHelpBinding;
 import unnamed.HelpPagerAdapter;
-import unnamed.ec3;
-import unnamed.f04;
-import unnamed.i0;
-import unnamed.k0;
-import unnamed.oz3;
-import unnamed.pz3;
-import unnamed.w14;
 
 /**
  * Help screen with a toolbar and a three-page pager whose tab titles come from the tabs list, one
  * title per pager position.
  */
-public final class ActivityHelp extends k0 {
+public final class ActivityHelp extends AppCompatActivity {
 
     public List<String> tabs;
 
@@ -29,9 +30,9 @@ public final class ActivityHelp extends k0 {
      * The binding is created lazily on the first getValue() call and the same instance is reused
      * after that, so every access in onCreate sees the same views.
      */
-    public final oz3<ActivityHelpBinding> activityHelpBinding = pz3.a(new w14<ActivityHelpBinding>() {
+    public final Lazy<ActivityHelpBinding> activityHelpBinding = LazyKt.lazy(new Function0<ActivityHelpBinding>() {
         @Override
-        public final ActivityHelpBinding a() {
+        public final ActivityHelpBinding invoke() {
             return ActivityHelpBinding.inflate(getLayoutInflater());
         }
     });
@@ -46,7 +47,7 @@ public final class ActivityHelp extends k0 {
 
         // The title order must match the page order of HelpPagerAdapter, because the tab callback
         // looks titles up by position. A fourth page would throw on tabs.get(3).
-        tabs = f04.c(
+        tabs = CollectionsKt.listOf(
                 getString(com.calrovan.serversforminecraftpe.R.string.category_maps),
                 getString(com.calrovan.serversforminecraftpe.R.string.category_mods),
                 getString(com.calrovan.serversforminecraftpe.R.string.category_skins)
@@ -54,22 +55,22 @@ public final class ActivityHelp extends k0 {
 
         // The tabs list is assigned before this call, since the callback reads it for every tab it
         // builds.
-        new ec3(
+        new TabLayoutMediator(
                 activityHelpBinding.getValue().helpTabLayout,
                 activityHelpBinding.getValue().helpViewPager,
                 (tab, position) -> {
-                    tab.t(tabs.get(position));
+                    tab.setText(tabs.get(position));
                     activityHelpBinding.getValue().helpViewPager.setCurrentItem(position, true);
                 }
-        ).a();
+        ).attach();
 
-        R(activityHelpBinding.getValue().helpToolbar);
+        setSupportActionBar(activityHelpBinding.getValue().helpToolbar);
 
-        i0 actionBar = K();
-        if (actionBar != null) actionBar.r(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
-        i0 basicActionBar = K();
-        if (basicActionBar != null) basicActionBar.s(true);
+        ActionBar basicActionBar = getSupportActionBar();
+        if (basicActionBar != null) basicActionBar.setDisplayShowHomeEnabled(true);
 
 
         activityHelpBinding.getValue().helpToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.calrovan.serversforminecraftpe.R;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsLogger;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.ContentItem;
@@ -28,7 +30,6 @@ import unnamed.TutorialFinishFragment;
 import unnamed.TutorialIntroFragment;
 import unnamed.TutorialItemFragment;
 import unnamed.TutorialVariantFragment;
-import unnamed.dd;
 import unnamed.k74;
 
 /**
@@ -51,7 +52,7 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
     public TutorialVariantFragment variantFragment;
     public TutorialItemFragment tutorialFragment;
     public TutorialFinishFragment finishFragment;
-    public dd transaction;
+    public FragmentTransaction transaction;
 
     public long stepStartTime = 0L;
 
@@ -115,12 +116,12 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
     public void showFinishStep() {
         // The logged duration is the time spent on the previous step, measured from the last
         // stepStartTime.
-        AnalyticsHelper.logTutorialStep(this, 4, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 4, (k74.C().z() - stepStartTime));
         AppPreferences.getInstance().putInt("tutorial_step", 5);
 
-        transaction = y().i();
-        transaction.q(R.id.rootTutorial, finishFragment); //Root view
-        transaction.h();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootTutorial, finishFragment); //Root view
+        transaction.commit();
         stepStartTime = k74.C().z();
     }
 
@@ -130,9 +131,9 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
     }
 
     public final void showIntroStep() {
-        transaction = y().i();
-        transaction.q(R.id.rootTutorial, introFragment); //Root view
-        transaction.h();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootTutorial, introFragment); //Root view
+        transaction.commit();
         stepStartTime = k74.C().z();
     }
 
@@ -141,21 +142,21 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
      * same id and category.
      */
     public void showItemStep(String id, String category) {
-        AnalyticsHelper.logTutorialStep(this, 3, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 3, (k74.C().z() - stepStartTime));
         AppPreferences.getInstance().putInt("tutorial_step", 4);
         AppPreferences.getInstance().putString("tutorial_id", id);
         AppPreferences.getInstance().putString("tutorial_category", category);
         // The stored category string is passed as the id for selection.
         selectTutorialItem(category);
-        transaction = y().i();
+        transaction = getSupportFragmentManager().beginTransaction();
 
         //Install data to stage
         Bundle bundle = new Bundle();
         bundle.putString("tutorial_id", id);
         bundle.putString("tutorial_category", category);
         tutorialFragment.setArguments(bundle);
-        transaction.q(R.id.rootTutorial, tutorialFragment);
-        transaction.h();
+        transaction.replace(R.id.rootTutorial, tutorialFragment);
+        transaction.commit();
         stepStartTime = k74.C().z();
     }
 
@@ -307,24 +308,24 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
         // Loading starts before the step is logged and the fragment is shown, so the items may
         // still be loading when the variant screen appears.
         loadCategoryForVariant(variant);
-        AnalyticsHelper.logTutorialStep(this, 2, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 2, (k74.C().z() - stepStartTime));
         Bundle bundle = new Bundle();
         bundle.putInt("tutorial_variant", variant);
 
         variantFragment.setArguments(bundle);
 
-        transaction = y().i();
-        transaction.q(R.id.rootTutorial, variantFragment); //Root view
-        transaction.h();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootTutorial, variantFragment); //Root view
+        transaction.commit();
         stepStartTime = k74.C().z();
     }
 
     public void showCategoryStep() {
-        AnalyticsHelper.logTutorialStep(this, 1, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 1, (k74.C().z() - stepStartTime));
         AppPreferences.getInstance().putInt("tutorial_step", 2);
-        transaction = y().i();
-        transaction.q(R.id.rootTutorial, categoryFragment); //Root view
-        transaction.h();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootTutorial, categoryFragment); //Root view
+        transaction.commit();
         stepStartTime = k74.C().z();
     }
 

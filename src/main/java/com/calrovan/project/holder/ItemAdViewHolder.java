@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrovan.project.ads.admob.AdMobNative;
 import com.calrovan.serversforminecraftpe.R;
 
+import unnamed.BillingListener;
 import unnamed.BillingManager;
 import unnamed.FirebaseRemoteConfigManager;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
-import unnamed.OnLifecycleEvent;
-import unnamed.PurchaseHost;
 
 /**
  * List item that shows a native ad, hiding the whole ad block until a load succeeds and sharing
@@ -46,7 +46,7 @@ public class ItemAdViewHolder extends RecyclerView.ViewHolder implements Lifecyc
     public ItemAdViewHolder(View itemView, LifecycleOwner owner) {
         super(itemView);
 
-        if (owner != null) owner.getLifecycle().a(this);
+        if (owner != null) owner.getLifecycle().addObserver(this);
         // Remote config gives seconds; example: 30 becomes 30,000 ms. An interval of 0 allows a
         // load every time.
         reloadIntervalMs = FirebaseRemoteConfigManager.getInstance().getReloadIntervalSeconds() * 1000;
@@ -73,9 +73,9 @@ public class ItemAdViewHolder extends RecyclerView.ViewHolder implements Lifecyc
             public void onClick(View v) {
                 Context ctx = v.getContext();
                 Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
-                PurchaseHost host =
-                        ctx instanceof PurchaseHost ? (PurchaseHost) ctx : null;
-                // The purchase needs a context that is both an Activity and a PurchaseHost;
+                BillingListener host =
+                        ctx instanceof BillingListener ? (BillingListener) ctx : null;
+                // The purchase needs a context that is both an Activity and a BillingListener;
                 // otherwise the click does nothing.
                 if (activity == null || host == null) {
                     return;
@@ -88,7 +88,7 @@ public class ItemAdViewHolder extends RecyclerView.ViewHolder implements Lifecyc
                 } else {
                     productId = "removeads";
                 }
-                BillingManager.getInstance().launchPurchase(activity, host, productId);
+                BillingManager.getInstance().purchase(activity, host, productId);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.calrovan.project.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable reward; only type, coins and contentName are written to the parcel, so url and amount

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.AnalyticsLogger;
+import unnamed.AppPreferences;
 import unnamed.DeviceInfo;
-import unnamed.PreferenceStore;
 import unnamed.SessionManager;
 
 public final class MyService extends Service {
@@ -27,7 +27,7 @@ public final class MyService extends Service {
                 SessionManager.getInstance().getUserId(),
                 SessionManager.getInstance().getSessionId(),
                 DeviceInfo.getAppVersion(),
-                PreferenceStore.getInstance().getInt("session_count", 0)
+                AppPreferences.getInstance().getInt("session_count", 0)
         );
         stopSelf();
     }

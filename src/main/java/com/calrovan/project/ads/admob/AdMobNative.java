@@ -25,9 +25,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdsState;
 import unnamed.AdsTracker;
-import unnamed.AppFlags;
+import unnamed.AppState;
 import unnamed.ButtonStyle;
 import unnamed.ButtonStyler;
 import unnamed.SimpleCallback;
@@ -171,7 +170,7 @@ public class AdMobNative {
     public void addNativeAdvanceView(ViewGroup viewGroup) {
         // When ads are hidden or disabled, no builder is created, so reloadAd later returns
         // without requesting anything.
-        if (AppFlags.hideAds || AdsState.isDisabled()) return;
+        if (AppState.adsRemoved) return;
         this.mViewGroup = viewGroup;
 
         // The application context is used here so the loader does not hold on to the Activity.

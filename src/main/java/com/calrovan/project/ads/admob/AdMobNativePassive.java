@@ -19,8 +19,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdsState;
-import unnamed.AppFlags;
+import unnamed.AppState;
 import unnamed.ButtonStyle;
 import unnamed.ButtonStyler;
 
@@ -155,7 +154,7 @@ public class AdMobNativePassive {
      * disabled, the view and container stay null.
      */
     public void addNativeAdvanceView(ViewGroup viewGroup) {
-        if (AppFlags.hideAds || AdsState.isDisabled()) return;
+        if (AppState.adsRemoved) return;
         this.mViewGroup = viewGroup;
         mNativeAdView = (UnifiedNativeAdView) ((Activity)
                 mViewGroup.getContext()).getLayoutInflater()

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.calrovan.project.App;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -12,11 +17,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import unnamed.AppState;
 import unnamed.FirebaseRemoteConfigManager;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
-import unnamed.ProcessLifecycleOwner;
 import unnamed.SubscriptionUtils;
 
 /**
@@ -43,7 +45,7 @@ public final class AppOpenAppManager implements Application.ActivityLifecycleCal
         this.application.registerActivityLifecycleCallbacks(this);
         // Registering with the process lifecycle is what makes onStart fire on each return to the
         // foreground rather than per activity.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AdRequest getAdRequest() {
@@ -96,7 +98,7 @@ public final class AppOpenAppManager implements Application.ActivityLifecycleCal
 
     // Shows a cached ad when allowed; in every other case a new ad is requested.
     private void showAdIfAvailable() {
-        if (!REMOVE_ADS && !SubscriptionUtils.isPremium()) {
+        if (!AppState.adsRemoved && !SubscriptionUtils.isPremium()) {
             // isShowingAd stops a second show while one ad is still on screen.
             if (!isShowingAd && isAdAvailable()) {
                 if (FirebaseRemoteConfigManager.getInstance().isAppOpenEnabled()) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SimpleCallback {
+    void call();
+}

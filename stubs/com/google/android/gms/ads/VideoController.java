@@ -1,0 +1,23 @@
+// Stand-in for the mobile ads SDK, which is not served here: the plain ad has no video.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    /** No video plays, so the callbacks are never called. */
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    }
+
+    /** The video's aspect ratio. */
+    public float a() {
+        return 0f;
+    }
+
+    /** Whether the ad has a video. */
+    public boolean b() {
+        return false;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
+    }
+}
