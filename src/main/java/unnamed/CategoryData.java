@@ -3,11 +3,9 @@ package unnamed;
 import java.util.List;
 
 public final class CategoryData {
-    public final String name;
     public final List<ContentItem> items;
 
-    public CategoryData(String name, List<ContentItem> items) {
-        this.name = name;
+    public CategoryData(List<ContentItem> items) {
         this.items = items;
     }
 }

@@ -48,7 +48,7 @@ public final class ResourceRepository {
         for (int i = 0; i < names.length(); i++) {
             String name = names.optString(i);
             DataLoader.loadJsonArray(context, items -> {
-                map.put(name, new CategoryData(name, ItemParser.parseItems(items, name + ".json")));
+                map.put(name, new CategoryData(ItemParser.parseItems(items, name + ".json")));
                 if (map.size() == names.length()) categories.setValue(map);
             }, name + ".json");
         }
