@@ -355,6 +355,7 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
         variantFragment = new TutorialVariantFragment();
         tutorialFragment = new TutorialItemFragment();
         finishFragment = new TutorialFinishFragment();
+        stepStartTime = k74.C().z();
 
         // A first launch has no saved step, so it defaults to 1, the intro.
         int tutorialStep = AppPreferences.getInstance().getInt("tutorial_step", 1);

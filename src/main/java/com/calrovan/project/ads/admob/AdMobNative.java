@@ -52,6 +52,7 @@ public class AdMobNative {
     }
 
     private void inflateNativeAd(UnifiedNativeAd nativeAd) {
+        if (mNativeAdView != null) mNativeAdView.a();
         // This assumes the container's context is an Activity, otherwise the cast fails.
         mNativeAdView = (UnifiedNativeAdView) ((Activity)
                 mViewGroup.getContext()).getLayoutInflater()

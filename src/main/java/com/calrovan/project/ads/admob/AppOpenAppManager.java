@@ -116,6 +116,8 @@ public final class AppOpenAppManager implements Application.ActivityLifecycleCal
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    appOpenAd = null;
+                                    fetchAd();
                                 }
 
                                 @Override
