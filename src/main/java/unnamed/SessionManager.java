@@ -27,7 +27,7 @@ public final class SessionManager implements Application.ActivityLifecycleCallba
      * the starts.
      */
     public void start(Application app) {
-        sessionStart = k74.C().z();
+        sessionStart = Clock.getInstance().currentTimeMillis();
         sessionEnd = sessionStart;
         pauseCount = 0;
         sessionId = UUID.randomUUID().toString();
@@ -72,7 +72,7 @@ public final class SessionManager implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityPaused(Activity activity) {
         pauseCount++;
-        sessionEnd = k74.C().z();
+        sessionEnd = Clock.getInstance().currentTimeMillis();
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import unnamed.AnalyticsLogger;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
+import unnamed.Clock;
 import unnamed.ContentItem;
 import unnamed.DataLoader;
 import unnamed.ItemHelper;
@@ -30,7 +31,6 @@ import unnamed.TutorialFinishFragment;
 import unnamed.TutorialIntroFragment;
 import unnamed.TutorialItemFragment;
 import unnamed.TutorialVariantFragment;
-import unnamed.k74;
 
 /**
  * Multi-step tutorial. The step number is saved in "tutorial_step", and onCreate uses it to
@@ -116,13 +116,13 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
     public void showFinishStep() {
         // The logged duration is the time spent on the previous step, measured from the last
         // stepStartTime.
-        AnalyticsLogger.logTutorialStep(this, 4, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 4, (Clock.getInstance().currentTimeMillis() - stepStartTime));
         AppPreferences.getInstance().putInt("tutorial_step", 5);
 
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.rootTutorial, finishFragment); //Root view
         transaction.commit();
-        stepStartTime = k74.C().z();
+        stepStartTime = Clock.getInstance().currentTimeMillis();
     }
 
     public void completeTutorial() {
@@ -134,7 +134,7 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.rootTutorial, introFragment); //Root view
         transaction.commit();
-        stepStartTime = k74.C().z();
+        stepStartTime = Clock.getInstance().currentTimeMillis();
     }
 
     /**
@@ -142,7 +142,7 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
      * same id and category.
      */
     public void showItemStep(String id, String category) {
-        AnalyticsLogger.logTutorialStep(this, 3, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 3, (Clock.getInstance().currentTimeMillis() - stepStartTime));
         AppPreferences.getInstance().putInt("tutorial_step", 4);
         AppPreferences.getInstance().putString("tutorial_id", id);
         AppPreferences.getInstance().putString("tutorial_category", category);
@@ -157,7 +157,7 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
         tutorialFragment.setArguments(bundle);
         transaction.replace(R.id.rootTutorial, tutorialFragment);
         transaction.commit();
-        stepStartTime = k74.C().z();
+        stepStartTime = Clock.getInstance().currentTimeMillis();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
         // Loading starts before the step is logged and the fragment is shown, so the items may
         // still be loading when the variant screen appears.
         loadCategoryForVariant(variant);
-        AnalyticsLogger.logTutorialStep(this, 2, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 2, (Clock.getInstance().currentTimeMillis() - stepStartTime));
         Bundle bundle = new Bundle();
         bundle.putInt("tutorial_variant", variant);
 
@@ -317,16 +317,16 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.rootTutorial, variantFragment); //Root view
         transaction.commit();
-        stepStartTime = k74.C().z();
+        stepStartTime = Clock.getInstance().currentTimeMillis();
     }
 
     public void showCategoryStep() {
-        AnalyticsLogger.logTutorialStep(this, 1, (k74.C().z() - stepStartTime));
+        AnalyticsLogger.logTutorialStep(this, 1, (Clock.getInstance().currentTimeMillis() - stepStartTime));
         AppPreferences.getInstance().putInt("tutorial_step", 2);
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.rootTutorial, categoryFragment); //Root view
         transaction.commit();
-        stepStartTime = k74.C().z();
+        stepStartTime = Clock.getInstance().currentTimeMillis();
     }
 
     /**
@@ -355,7 +355,7 @@ public class ActivityTutorial extends BaseActivity implements PermissionHelper.C
         variantFragment = new TutorialVariantFragment();
         tutorialFragment = new TutorialItemFragment();
         finishFragment = new TutorialFinishFragment();
-        stepStartTime = k74.C().z();
+        stepStartTime = Clock.getInstance().currentTimeMillis();
 
         // A first launch has no saved step, so it defaults to 1, the intro.
         int tutorialStep = AppPreferences.getInstance().getInt("tutorial_step", 1);

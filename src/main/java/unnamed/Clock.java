@@ -3,15 +3,15 @@ package unnamed;
 /**
  * The millisecond clock that the tutorial times its steps with.
  */
-public final class k74 {
-    private static final k74 CLOCK = new k74();
+public final class Clock {
+    private static final Clock CLOCK = new Clock();
 
-    public static k74 C() {
+    public static Clock getInstance() {
         return CLOCK;
     }
 
     /** The current time in milliseconds. */
-    public long z() {
+    public long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 }
