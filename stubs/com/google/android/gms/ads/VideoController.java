@@ -6,13 +6,11 @@ public class VideoController {
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
-    /** The video's aspect ratio. */
-    public float a() {
+    public float getAspectRatio() {
         return 0f;
     }
 
-    /** Whether the ad has a video. */
-    public boolean b() {
+    public boolean hasVideoContent() {
         return false;
     }
 

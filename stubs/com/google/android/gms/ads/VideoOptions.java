@@ -4,13 +4,11 @@ package com.google.android.gms.ads;
 
 public class VideoOptions {
     public static final class Builder {
-        /** Sets whether videos start muted. */
-        public Builder b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        /** Builds the options. */
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

@@ -13,7 +13,7 @@ public abstract class NativeAd {
         }
 
         /** The image: a plain block of its colour. */
-        public Drawable a() {
+        public Drawable getDrawable() {
             return new ColorDrawable(color);
         }
     }

@@ -20,43 +20,43 @@ public class UnifiedNativeAd extends NativeAd {
     public NativeAd.Image icon = new NativeAd.Image(Color.rgb(255, 152, 0));
     public List<NativeAd.Image> images = Collections.singletonList(new NativeAd.Image(Color.LTGRAY));
 
-    public String a() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    public NativeAd.Image e() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public List<NativeAd.Image> f() {
+    public List<NativeAd.Image> getImages() {
         return images;
     }
 
-    public String g() {
+    public String getPrice() {
         return price;
     }
 
-    public Double h() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String i() {
+    public String getStore() {
         return store;
     }
 
-    public VideoController j() {
+    public VideoController getVideoController() {
         return new VideoController();
     }
 

@@ -22,7 +22,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     /** Destroys the ad: the view no longer shows it. */
-    public void a() {
+    public void destroy() {
         nativeAd = null;
     }
 

@@ -52,7 +52,7 @@ public class AdMobNative {
     }
 
     private void inflateNativeAd(UnifiedNativeAd nativeAd) {
-        if (mNativeAdView != null) mNativeAdView.a();
+        if (mNativeAdView != null) mNativeAdView.destroy();
         // This assumes the container's context is an Activity, otherwise the cast fails.
         mNativeAdView = (UnifiedNativeAdView) ((Activity)
                 mViewGroup.getContext()).getLayoutInflater()
@@ -86,55 +86,55 @@ public class AdMobNative {
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.appinstall_stars));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.appinstall_store));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.contentad_advertiser));
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Assets that are missing are hidden.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Registers the native ad with the populated view.
         nativeAdView.setNativeAd(nativeAd);
         ImageView mainImageView = nativeAdView.findViewById(R.id.appinstall_image);
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
         // Pass a VideoLifecycleCallbacks object to the VideoController to be notified
         // of video lifecycle events.
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
@@ -144,25 +144,25 @@ public class AdMobNative {
                 super.onVideoEnd();
             }
         });
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         ButtonStyler.apply((Button) nativeAdView.getCallToActionView(), ButtonStyle.AD);
         // A video ad shows the media view and hides the image. Otherwise the first image is shown,
         // if there is one, and the media view is hidden.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             nativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
             Log.d(TAG, "inflateAppInstallAdView: " + String.format(Locale.getDefault(),
                     "Video status: Ad contains a %.2f:1 video asset.",
-                    vc.a()));
+                    vc.getAspectRatio()));
 
         } else {
             nativeAdView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            List<NativeAd.Image> images = nativeAd.f();
+            List<NativeAd.Image> images = nativeAd.getImages();
             if (images != null
                     && images.size() > 0) {
-                mainImageView.setImageDrawable(images.get(0).a());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             }
             Log.d(TAG, "inflateAppInstallAdView: " + "Video status: Ad does not contain a video asset.");
         }
@@ -180,12 +180,12 @@ public class AdMobNative {
         mBuilder.forUnifiedNativeAd(this::inflateNativeAd);
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         mBuilder.withNativeAdOptions(adOptions);
     }
@@ -196,7 +196,7 @@ public class AdMobNative {
     public void clean() {
         Log.d(TAG, "onDestroy");
         if (mNativeAdView != null) {
-            mNativeAdView.a();
+            mNativeAdView.destroy();
             mViewGroup.removeAllViews();
             mNativeAdView = null;
         }
@@ -232,7 +232,7 @@ public class AdMobNative {
                 if (errorCallback != null) errorCallback.call();
             }
         });
-        AdLoader adLoader = mBuilder.a();
+        AdLoader adLoader = mBuilder.build();
 
         if (adLoader != null) {
             adLoader.loadAd(AdMobManager.getRequest());
