@@ -8,7 +8,7 @@ public class PurchaseResult {
         this.responseCode = responseCode;
     }
 
-    /** 0 is success; anything else is a failure or a cancel. */
+    /** BillingClient.OK is success; anything else is a failure or a cancel. */
     public int getResponseCode() {
         return responseCode;
     }

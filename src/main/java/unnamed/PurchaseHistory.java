@@ -22,7 +22,7 @@ public final class PurchaseHistory {
     public void refresh(Context context) {
         owned.clear();
         for (Purchase purchase : BillingClient.queryPurchases()) {
-            owned.add(purchase.a());
+            owned.add(purchase.getSku());
         }
     }
 

@@ -8,8 +8,7 @@ public class Purchase {
         this.productId = productId;
     }
 
-    /** The product's id. */
-    public String a() {
+    public String getSku() {
         return productId;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.calrovan.project.R;
 import com.calrovan.project.ads.admob.AdMobBanner;
@@ -103,14 +104,14 @@ public class ActivityCategory extends BaseActivity implements BillingListener, A
 
     @Override
     public void onPurchasesUpdated(PurchaseResult billingResult, List<Purchase> list) {
-        // Response code 0 means success; a null list with success is skipped.
-        if (billingResult.getResponseCode() == 0 && list != null) {
+        // A null list with success is skipped.
+        if (billingResult.getResponseCode() == BillingClient.OK && list != null) {
             PurchaseHistory.getInstance().refresh(this);
             for (Purchase p : list) {
                 // Only the "removeads" product counts; any other purchase in the list is ignored.
                 // recreate() rebuilds the screen so the remove-ads button and banners reflect the
                 // new state.
-                if (p.a().equals("removeads")) {
+                if (p.getSku().equals("removeads")) {
                     RemoveAdsHelper.onAdsRemoved();
                     recreate();
                 }
