@@ -68,9 +68,7 @@ public final class ActivityHelp extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
-
-        ActionBar basicActionBar = getSupportActionBar();
-        if (basicActionBar != null) basicActionBar.setDisplayShowHomeEnabled(true);
+        if (actionBar != null) actionBar.setDisplayShowHomeEnabled(true);
 
 
         activityHelpBinding.getValue().helpToolbar.setNavigationOnClickListener(new View.OnClickListener() {

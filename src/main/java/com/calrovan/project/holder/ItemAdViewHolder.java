@@ -38,7 +38,7 @@ public class ItemAdViewHolder extends RecyclerView.ViewHolder implements Lifecyc
     public static long lastAdShownTime = 0L;
 
     public LinearLayout bannerRoot;
-    public android.widget.FrameLayout nativeAdRoot;
+    public FrameLayout nativeAdRoot;
     public ImageView bottomBorder, topBorder;
     public ConstraintLayout buttonRoot;
     public AdMobNative adMobNative;
@@ -114,48 +114,38 @@ public class ItemAdViewHolder extends RecyclerView.ViewHolder implements Lifecyc
     }
 
     public final void hideAds() {
-        LinearLayout linearLayout = this.bannerRoot;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.GONE);
+        if (bannerRoot != null) {
+            bannerRoot.setVisibility(View.GONE);
         }
-        android.widget.FrameLayout frameLayout = this.nativeAdRoot;
-        if (frameLayout != null) {
-            frameLayout.setVisibility(View.GONE);
+        if (nativeAdRoot != null) {
+            nativeAdRoot.setVisibility(View.GONE);
         }
-        ImageView imageView = this.bottomBorder;
-        if (imageView != null) {
-            imageView.setVisibility(View.GONE);
+        if (bottomBorder != null) {
+            bottomBorder.setVisibility(View.GONE);
         }
-        ImageView imageView2 = this.topBorder;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+        if (topBorder != null) {
+            topBorder.setVisibility(View.GONE);
         }
-        ConstraintLayout constraintLayout = this.buttonRoot;
-        if (constraintLayout != null) {
-            constraintLayout.setVisibility(View.GONE);
+        if (buttonRoot != null) {
+            buttonRoot.setVisibility(View.GONE);
         }
     }
 
     public final void showAds() {
-        LinearLayout linearLayout = this.bannerRoot;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.VISIBLE);
+        if (bannerRoot != null) {
+            bannerRoot.setVisibility(View.VISIBLE);
         }
-        android.widget.FrameLayout frameLayout = this.nativeAdRoot;
-        if (frameLayout != null) {
-            frameLayout.setVisibility(View.VISIBLE);
+        if (nativeAdRoot != null) {
+            nativeAdRoot.setVisibility(View.VISIBLE);
         }
-        ImageView imageView = this.bottomBorder;
-        if (imageView != null) {
-            imageView.setVisibility(View.VISIBLE);
+        if (bottomBorder != null) {
+            bottomBorder.setVisibility(View.VISIBLE);
         }
-        ImageView imageView2 = this.topBorder;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.VISIBLE);
+        if (topBorder != null) {
+            topBorder.setVisibility(View.VISIBLE);
         }
-        ConstraintLayout constraintLayout = this.buttonRoot;
-        if (constraintLayout != null) {
-            constraintLayout.setVisibility(View.VISIBLE);
+        if (buttonRoot != null) {
+            buttonRoot.setVisibility(View.VISIBLE);
         }
     }
 
