@@ -81,13 +81,10 @@ public final class Reward implements Parcelable {
     }
 
     public int hashCode() {
-        String text = this.type;
         // Null fields hash to 0; each step multiplies by 31 before adding the next field.
-        int result = (text != null ? text.hashCode() : 0) * 31;
-        Integer coinsValue = this.coins;
-        result = (result + (coinsValue != null ? coinsValue.hashCode() : 0)) * 31;
-        text = this.contentName;
-        return result + (text != null ? text.hashCode() : 0);
+        int result = (type != null ? type.hashCode() : 0) * 31;
+        result = (result + (coins != null ? coins.hashCode() : 0)) * 31;
+        return result + (contentName != null ? contentName.hashCode() : 0);
     }
 
     public String toString() {
@@ -97,12 +94,11 @@ public final class Reward implements Parcelable {
 
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.type);
-        Integer coinsVal = this.coins;
         int coinsInt = 0;
         // A leading 1 marks a present value; a lone 0 stands for null.
-        if (coinsVal != null) {
+        if (coins != null) {
             parcel.writeInt(1);
-            coinsInt = coinsVal;
+            coinsInt = coins;
         }
 
         // When coins is null, just this one 0 is written, with no value after it.
