@@ -4,10 +4,10 @@ package unnamed;
  * The millisecond clock that the tutorial times its steps with.
  */
 public final class Clock {
-    private static final Clock CLOCK = new Clock();
+    private static final Clock INSTANCE = new Clock();
 
     public static Clock getInstance() {
-        return CLOCK;
+        return INSTANCE;
     }
 
     /** The current time in milliseconds. */
