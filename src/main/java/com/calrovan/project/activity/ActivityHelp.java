@@ -67,8 +67,10 @@ public final class ActivityHelp extends AppCompatActivity {
         setSupportActionBar(activityHelpBinding.getValue().helpToolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
-        if (actionBar != null) actionBar.setDisplayShowHomeEnabled(true);
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+        }
 
 
         activityHelpBinding.getValue().helpToolbar.setNavigationOnClickListener(new View.OnClickListener() {
