@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The millisecond clock that the tutorial times its steps with.
+ * The millisecond clock that the tutorial's steps and the session are timed with.
  */
 public final class Clock {
     private static final Clock INSTANCE = new Clock();
